@@ -1,0 +1,32 @@
+package gov.va.med.tfs.jaxws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+  * Class used by JAXB to bind the SOAP/WSDL to the SEI.
+ */
+@XmlRootElement(name = "deleteFilterMetaData", namespace = "http://tfs.med.DNS   /")
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "deleteFilterMetaData", namespace = "http://tfs.med.DNS   /")
+public class DeleteFilterMetaData {
+
+    /**
+     * This is an unqualified element in the empty namespace. A request that qualifies filterId
+     * with the service namespace will not bind, and the ID stays null.
+     */
+    @XmlElement(name = "filterId", namespace = "")
+    private String filterId;
+
+    public String getFilterId() {
+        return this.filterId;
+    }
+
+    public void setFilterId(String filterId) {
+        this.filterId = filterId;
+    }
+
+}

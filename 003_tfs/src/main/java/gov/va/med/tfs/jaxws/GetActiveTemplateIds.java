@@ -1,0 +1,28 @@
+package gov.va.med.tfs.jaxws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+  * Class used by JAXB to bind the SOAP/WSDL to the SEI.
+ */
+@XmlRootElement(name = "getActiveTemplateIds", namespace = "http://tfs.med.DNS   /")
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getActiveTemplateIds", namespace = "http://tfs.med.DNS   /")
+public class GetActiveTemplateIds {
+
+    @XmlElement(name = "vhimVersion", namespace = "")
+    private String vhimVersion;
+
+    public String getVhimVersion() {
+        return this.vhimVersion;
+    }
+
+    public void setVhimVersion(String vhimVersion) {
+        this.vhimVersion = vhimVersion;
+    }
+
+}
