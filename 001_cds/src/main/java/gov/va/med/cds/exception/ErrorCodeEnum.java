@@ -17,7 +17,8 @@ public enum ErrorCodeEnum
 	ENCRYPTION_MISSING_KEYSTORE_PASSWORD_EXCEPTION("The keystore password is missing.", LoggingSeverity.FATAL),
 	ENCRYPTION_MISSING_KEYSTORE_FILEPATH_EXCEPTION("The keystore file path is missing.", LoggingSeverity.FATAL),
 	GUARANTEED_LOGGER_NOT_CONFIGURED_AND_NULL("The guaranteed exception logger is not configured.", LoggingSeverity.FATAL),
-	ROOT_CAUSE_MSG("Root cause: {0}", LoggingSeverity.ERROR);
+	ROOT_CAUSE_MSG("Root cause: {0}", LoggingSeverity.ERROR),
+	ARS_REPORT_REQUEST_MISSING("The reportRequest is missing: send an HT report filter.", LoggingSeverity.ERROR);
 
 	private static final List<ExceptionLoggerInterface> LOGGERS =
 			Collections.<ExceptionLoggerInterface>singletonList(new ExceptionLogger());

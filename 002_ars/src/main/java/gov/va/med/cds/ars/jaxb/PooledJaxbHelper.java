@@ -94,6 +94,7 @@ public class PooledJaxbHelper implements JaxbHelper {
         public Marshaller create(PoolKey key) throws Exception {
             final JAXBContext jaxbContext = getJAXBContext(key.getClazz());
             Marshaller marshaller = jaxbContext.createMarshaller();
+            marshaller.setProperty(NAMESPACE_PREFIX_MAPPER, new HtReportFilterNamespaceMapper());
             if (key.getSchemaLocation() != null) {
                 Schema schema = getSchema(key);
                 marshaller.setSchema(schema);
