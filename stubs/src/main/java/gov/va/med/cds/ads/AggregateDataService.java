@@ -1,3 +1,4 @@
+// Stand-in for the aggregate data service, an outside server that this project does not hold (see README).
 package gov.va.med.cds.ads;
 
 import java.io.BufferedReader;
