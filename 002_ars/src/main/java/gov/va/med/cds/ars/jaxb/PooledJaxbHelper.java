@@ -3,9 +3,9 @@ package gov.va.med.cds.ars.jaxb;
 import gov.va.med.cds.ars.requestresponse.generated.HTReportFilterType;
 import gov.va.med.cds.util.StreamUtil;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.Reader;
+import java.io.StringReader;
 import java.io.StringWriter;
 import java.net.URL;
 import java.util.Map;
@@ -245,7 +245,6 @@ public class PooledJaxbHelper implements JaxbHelper {
     @Override
     public <T> T unmarshal(String xml, Class<T> clazz, @Nullable  String schemaLocation) throws Exception {
         PoolKey poolKey = new PoolKey(clazz, schemaLocation);
-        Unmarshaller unmarshaller = unmarshallerPool.borrowObject(poolKey);
 
         // Prevent XXE injection
         XMLInputFactory xmlInputFactory = XMLInputFactory.newFactory();
@@ -254,9 +253,11 @@ public class PooledJaxbHelper implements JaxbHelper {
         xmlInputFactory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
         xmlInputFactory.setProperty(XMLInputFactory.SUPPORT_DTD, false);
 
-        InputStream xmlStream = new ByteArrayInputStream(xml.getBytes());
+        Reader xmlStream = new StringReader(xml);
         XMLStreamReader xmlStreamReader = xmlInputFactory.createXMLStreamReader(xmlStream);
 
+        // Borrowed only once the reader exists, so a document refused at its start leaks no unmarshaller.
+        Unmarshaller unmarshaller = unmarshallerPool.borrowObject(poolKey);
         try {
             // Erased cast: a result of the wrong type is not detected here, only where the caller
             // uses it as T.

@@ -1,6 +1,7 @@
 package gov.va.med.cds.ars.jaxb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -43,6 +44,20 @@ public class PooledJaxbHelperTest {
 		HTReportFilterType unchecked = helper.unmarshal(invalid, HTReportFilterType.class, null);
 		assertTrue(helper.marshal(unchecked, null).contains("<literal>January</literal>"));
 		assertRejected(() -> helper.marshal(unchecked, SCHEMA));
+	}
+
+	@Test(timeout = 20000)
+	public void aDocumentRefusedAtItsStartLeavesThePoolUsable() throws Exception {
+		String noVersion = filter().replace("version=\"1.0\" ", "");
+		for (int i = 0; i < 9; i++) {
+			try {
+				helper.unmarshal(noVersion, HTReportFilterType.class, SCHEMA);
+				fail("a declaration without a version must be refused");
+			} catch (Exception e) {
+				assertTrue(e.getMessage(), e.getMessage().contains("expected keyword 'version'"));
+			}
+		}
+		assertNotNull(helper.unmarshal(filter(), HTReportFilterType.class, SCHEMA));
 	}
 
 	private interface Call {
