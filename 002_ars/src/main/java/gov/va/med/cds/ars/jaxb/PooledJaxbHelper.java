@@ -11,6 +11,7 @@ import java.net.URL;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.xml.XMLConstants;
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
 import javax.xml.bind.Marshaller;
@@ -189,12 +190,6 @@ public class PooledJaxbHelper implements JaxbHelper {
     }
 
     /**
-     * Same value as XMLConstants.W3C_XML_SCHEMA_NS_URI; selects the XSD schema language.
-     */
-    private static final String W3C_XML_SCHEMA_NS_URI = "http://www.w3.org/2001/XMLSchema";
-
-
-    /**
      * Static, so all PooledJaxbHelper instances share these two pools and their limits.
      */
     private static GenericKeyedObjectPool<PoolKey, Marshaller> marshallerPool =
@@ -210,7 +205,7 @@ public class PooledJaxbHelper implements JaxbHelper {
     private static Schema getSchema(PoolKey poolKey) throws JAXBException, SAXException, IOException {
         Schema schema = schemaMap.get(poolKey.getSchemaLocation());
         if (schema == null) {
-            SchemaFactory schemaFactory = SchemaFactory.newInstance(W3C_XML_SCHEMA_NS_URI);
+            SchemaFactory schemaFactory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
             PathMatchingResourcePatternResolver resolver = new PathMatchingResourcePatternResolver();
             Resource resource = resolver.getResource(poolKey.getSchemaLocation());
             URL fileURL = resource.getURL();
