@@ -54,7 +54,7 @@ public class CipherUtilities {
 		try {
 			kgen = KeyGenerator.getInstance(ENCRYPTION_ALGORITHM);
 			kgen.init(128);
-		} catch (java.security.NoSuchAlgorithmException e) {
+		} catch (NoSuchAlgorithmException e) {
 			throw new EncryptionException(ErrorCodeEnum.ENCRYPTION_MISSING_KEYSTORE_FILEPATH_EXCEPTION);
 		}
 
@@ -294,16 +294,13 @@ public class CipherUtilities {
 			throws NoSuchAlgorithmException, NoSuchPaddingException, IllegalBlockSizeException, BadPaddingException,
 			InvalidKeyException, InvalidAlgorithmParameterException {
 
-		String encodedResult = null;
-
 		SecretKeySpec secretKeySpec = new SecretKeySpec(aKey, ENCRYPTION_ALGORITHM);
 		IvParameterSpec ivParameterSpec = new IvParameterSpec(anInitializationVector);
 		Cipher cipher = Cipher.getInstance(TRANSFORMATION);
 		cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
 		byte[] encryptedData = cipher.doFinal(aStringToEncrypt.getBytes());
-		encodedResult = Base64.encodeBase64String(encryptedData);
 
-		return encodedResult;
+		return Base64.encodeBase64String(encryptedData);
 
 	}
 
