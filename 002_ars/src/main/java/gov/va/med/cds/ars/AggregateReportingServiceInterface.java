@@ -35,7 +35,7 @@ public interface AggregateReportingServiceInterface {
 	 * @return An HT Response object which contains the report data.
 	 */
 	@WebMethod(operationName="readAggregateData")
-	public java.lang.String readAggregateData(
+	public String readAggregateData(
 			@WebParam(name="reportRequest") String reportRequest,
 			@WebParam(name="reportId") String reportId,
 			@WebParam(name="clientId") String clientId,

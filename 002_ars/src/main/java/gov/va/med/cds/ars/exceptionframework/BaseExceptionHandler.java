@@ -69,8 +69,7 @@ public class BaseExceptionHandler implements ExceptionHandlerInterface
 		}
 		else
 		{
-			String msg = "Exception not mapped: ";
-			clientMessage = msg + businessException.getClass().getName();
+			clientMessage = "Exception not mapped: " + businessException.getClass().getName();
 			
 			// Log to guaranteed logger
 			getGuaranteedLogger().log(
